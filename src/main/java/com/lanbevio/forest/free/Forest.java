@@ -202,9 +202,9 @@ public class Forest extends WallpaperService {
 		public void onCreate(SurfaceHolder surfaceHolder) {
 			super.onCreate(surfaceHolder);
 
-			// With touch events off, the platform does not deliver onTouchEvent. The tap bird and
-			// fly-away paths react only if this is turned on.
-			setTouchEventsEnabled(false);
+			// The platform delivers onTouchEvent only with touch events on. The tap bird and
+			// fly-away paths react to it.
+			setTouchEventsEnabled(true);
 
 		}
 
