@@ -153,6 +153,7 @@ public class ForestHost {
 						+ (started == null ? "" : ", started " + started.getAction() + " " + started.getData())
 						+ ", ads shown: " + screen.count);
 			}
+			// lets the list lay out the rows that the clicks changed
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 			View root = screen.getWindow().getDecorView();
 			root.jumpDrawablesToCurrentState();

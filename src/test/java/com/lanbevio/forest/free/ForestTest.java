@@ -111,7 +111,7 @@ public class ForestTest {
 		Forest.Engine engine = start(480, 800);
 		Resourceid res = engine.res;
 		Set<Integer> heads = new HashSet<>(), standing = new HashSet<>(), second = new HashSet<>();
-		for (int i = 0; i < 60; i++) {
+		for (int i = 0; i < 100; i++) {
 			int ear = engine.deerEarFrame;
 			nextFrame(engine);
 			// the frames step one at a time between 0 and 2
