@@ -17,6 +17,8 @@ import android.os.Looper;
 import java.time.Duration;
 import java.util.HashSet;
 import java.util.Set;
+import java.util.stream.Collectors;
+import java.util.stream.IntStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +39,12 @@ public class ForestTest {
 
 	private static float x(Forest.Engine engine, int bird) {
 		return ReflectionHelpers.getField(engine, "birds" + bird);
+	}
+
+	/** Saves the same value under the key of each of the seven birds. */
+	private static void forEveryBird(String key, int value) {
+		prefs(IntStream.rangeClosed(1, 7).mapToObj(bird -> String.format(key, bird) + "=" + value)
+				.collect(Collectors.joining(",")));
 	}
 
 	/** Whether the sprite last drawn for this bird faces left. */
@@ -146,8 +154,7 @@ public class ForestTest {
 		assertEquals(BACKGROUND, frame.getPixel((int) engine.birds2 + 20, (int) engine.birdh2 + 15));
 
 		for (int set = 1; set <= 10; set++) {
-			prefs("bird1select=" + set + ",bird2select=" + set + ",bird3select=" + set + ",bird4select="
-					+ set + ",bird5select=" + set + ",bird6select=" + set + ",bird7select=" + set);
+			forEveryBird("bird%dselect", set);
 			int index = engine.frameIndex;
 			nextFrame(engine);
 			int[] frames = ReflectionHelpers.getField(engine.res, "bird" + set);
@@ -156,9 +163,7 @@ public class ForestTest {
 			}
 		}
 		for (int speed = 1; speed <= 3; speed++) {
-			prefs("speedofbird1=" + speed + ",speedofbird2=" + speed + ",speedofbird3=" + speed
-					+ ",speedofbird4=" + speed + ",speedofbird5=" + speed + ",speedofbird6=" + speed
-					+ ",speedofbird7=" + speed);
+			forEveryBird("speedofbird%d", speed);
 			float[] before = new float[8];
 			for (int bird = 1; bird <= 7; bird++) {
 				before[bird] = x(engine, bird);
