@@ -58,7 +58,12 @@ public class ForestHost {
 
 	/** Lets the main looper run for the engine's own frame delay. */
 	static void nextFrame(Forest.Engine engine) {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(engine.animationspeed));
+		idle(engine.animationspeed);
+	}
+
+	/** Lets the main looper run for this many milliseconds. */
+	static void idle(long millis) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
 	}
 
 	/** Delivers a tap as the host does: only while the engine's window takes touches. */
@@ -154,7 +159,7 @@ public class ForestHost {
 						+ ", ads shown: " + screen.count);
 			}
 			// lets the list lay out the rows that the clicks changed
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+			idle(1000);
 			View root = screen.getWindow().getDecorView();
 			root.jumpDrawablesToCurrentState();
 			Bitmap shot = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);

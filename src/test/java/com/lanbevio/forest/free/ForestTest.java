@@ -1,6 +1,7 @@
 package com.lanbevio.forest.free;
 
 import static com.lanbevio.forest.free.ForestHost.display;
+import static com.lanbevio.forest.free.ForestHost.idle;
 import static com.lanbevio.forest.free.ForestHost.nextFrame;
 import static com.lanbevio.forest.free.ForestHost.prefs;
 import static com.lanbevio.forest.free.ForestHost.start;
@@ -8,13 +9,10 @@ import static com.lanbevio.forest.free.ForestHost.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.os.Looper;
 
-import java.time.Duration;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.stream.Collectors;
@@ -33,12 +31,17 @@ public class ForestTest {
 	private static final int BACKGROUND = 0xff5b8c6a, HEAD = 0xff6d4c41, EAR = 0xffbcaaa4,
 			TAIL = 0xffffab91, SECOND_EAR = 0xff90a4ae, SECOND_TAIL = 0xffce93d8, SET4 = 0xffffffff;
 
-	private static void idle(long millis) {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-	}
-
 	private static float x(Forest.Engine engine, int bird) {
 		return ReflectionHelpers.getField(engine, "birds" + bird);
+	}
+
+	/** The x of each bird, at its number. */
+	private static float[] xs(Forest.Engine engine) {
+		float[] xs = new float[8];
+		for (int bird = 1; bird <= 7; bird++) {
+			xs[bird] = x(engine, bird);
+		}
+		return xs;
 	}
 
 	/** Saves the same value under the key of each of the seven birds. */
@@ -85,10 +88,7 @@ public class ForestTest {
 	@Test
 	public void birdsFlyByTheirSpeedsAndTurnPastTheEdges() {
 		Forest.Engine engine = start(480, 800);
-		float[] before = new float[8];
-		for (int bird = 1; bird <= 7; bird++) {
-			before[bird] = x(engine, bird);
-		}
+		float[] before = xs(engine);
 		nextFrame(engine);
 		for (int bird = 1; bird <= 7; bird++) {
 			// all start flying left, bird1 at 5 px a frame and each later one 0.5 faster
@@ -164,10 +164,7 @@ public class ForestTest {
 		}
 		for (int speed = 1; speed <= 3; speed++) {
 			forEveryBird("speedofbird%d", speed);
-			float[] before = new float[8];
-			for (int bird = 1; bird <= 7; bird++) {
-				before[bird] = x(engine, bird);
-			}
+			float[] before = xs(engine);
 			nextFrame(engine);
 			for (int bird = 1; bird <= 7; bird++) {
 				assertEquals(-(4 * speed - 3.5f + bird / 2f), x(engine, bird) - before[bird], 0.001);
