@@ -18,7 +18,7 @@ public class Settings extends PreferenceActivity implements
 		SharedPreferences.OnSharedPreferenceChangeListener,IUnityAdsListener
 {
 	/**
-	 * Counts ads shown since the last onStop; appfloodAds stops at 3.
+	 * Counts ads shown since the last onStop; showAds stops at 3.
 	 */
 	int count=0;
 	/**
@@ -27,9 +27,9 @@ public class Settings extends PreferenceActivity implements
 	 */
 	public static boolean onactivity=false;
 	
-	protected void onCreate(Bundle paramBundle)
+	protected void onCreate(Bundle savedInstanceState)
 	{
-		super.onCreate(paramBundle);
+		super.onCreate(savedInstanceState);
 		onactivity=true;
 		// Must run before addPreferencesFromResource, or the inflated preferences read and write
 		// the default file instead.
@@ -38,16 +38,16 @@ public class Settings extends PreferenceActivity implements
 		// Paired with the unregister call in onDestroy.
 		getPreferenceManager().getSharedPreferences()
 				.registerOnSharedPreferenceChangeListener(this);
-		  // Must precede the first appfloodAds call. Until an ad is ready, canShow is false,
+		  // Must precede the first showAds call. Until an ad is ready, canShow is false,
 		  // nothing shows and count is unchanged.
 		  UnityAds.init(this,"YOUR_UNITY_GAME_ID",this);
 		 // Opening the screen already uses one of the three ad slots.
-		 appfloodAds();
+		 showAds();
 		 
 		// findPreference returns null for a key missing from R.xml.settings, so every key used
 		// below must exist there.
-		Preference Paramip = findPreference("more");
-		Paramip.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
+		Preference more = findPreference("more");
+		more.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
 
 			public boolean onPreferenceClick(Preference preference) {
 
@@ -60,129 +60,129 @@ public class Settings extends PreferenceActivity implements
 			}
 		});
 		// Each bird and speed click tries an ad, and all of them share the same cap.
-		Preference Paramip5 = findPreference("bird1select");
-		Paramip5.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener()
+		Preference bird1select = findPreference("bird1select");
+		bird1select.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener()
 		{
 			public boolean onPreferenceClick(Preference preference)
 			{
-				appfloodAds();
+				showAds();
 				return false;
 			}
 		});
-		Preference Paramip6 = findPreference("bird2select");
-		Paramip6.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener()
+		Preference bird2select = findPreference("bird2select");
+		bird2select.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener()
 		{
 			public boolean onPreferenceClick(Preference preference)
 			{
-				appfloodAds();
+				showAds();
 				return false;
 			}
 		});
-		Preference Paramip7 = findPreference("bird3select");
-		Paramip7.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener()
+		Preference bird3select = findPreference("bird3select");
+		bird3select.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener()
 		{
 			public boolean onPreferenceClick(Preference preference)
 			{
-				appfloodAds();
+				showAds();
 				return false;
 			}
 		});
-		Preference Paramip8 = findPreference("bird4select");
-		Paramip8.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener()
+		Preference bird4select = findPreference("bird4select");
+		bird4select.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener()
 		{
 			public boolean onPreferenceClick(Preference preference)
 			{
 				return false;
 			}
 		});
-		Preference Paramip9 = findPreference("bird5select");
-		Paramip9.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener()
+		Preference bird5select = findPreference("bird5select");
+		bird5select.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener()
 		{
 			public boolean onPreferenceClick(Preference preference)
 			{
-				appfloodAds();
+				showAds();
 				
 				return false;
 			}
 		});
-		Preference Paramip10 = findPreference("bird6select");
-		Paramip10.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener()
+		Preference bird6select = findPreference("bird6select");
+		bird6select.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener()
 		{
 			public boolean onPreferenceClick(Preference preference)
 			{
-				appfloodAds();
+				showAds();
 				return false;
 			}
 		});
-		Preference Paramip11 = findPreference("bird7select");
-		Paramip11.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener()
+		Preference bird7select = findPreference("bird7select");
+		bird7select.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener()
 		{
 			public boolean onPreferenceClick(Preference preference)
 			{
-				appfloodAds();
+				showAds();
 				return false;
 			}
 		});
-		Preference Paramip12 = findPreference("speedofbird1");
-		Paramip12.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener()
+		Preference speedofbird1 = findPreference("speedofbird1");
+		speedofbird1.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener()
 		{
 			public boolean onPreferenceClick(Preference preference)
 			{
-				appfloodAds();
+				showAds();
 				return false;
 			}
 		});
-		Preference Paramip13 = findPreference("speedofbird2");
-		Paramip13.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener()
+		Preference speedofbird2 = findPreference("speedofbird2");
+		speedofbird2.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener()
 		{
 			public boolean onPreferenceClick(Preference preference)
 			{
-				appfloodAds();
+				showAds();
 				return false;
 			}
 		});
-		Preference Paramip14 = findPreference("speedofbird3");
-		Paramip14.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener()
+		Preference speedofbird3 = findPreference("speedofbird3");
+		speedofbird3.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener()
 		{
 			public boolean onPreferenceClick(Preference preference)
 			{
-				appfloodAds();
+				showAds();
 				return false;
 			}
 		});
-		Preference Paramip15 = findPreference("speedofbird4");
-		Paramip15.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener()
+		Preference speedofbird4 = findPreference("speedofbird4");
+		speedofbird4.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener()
 		{
 			public boolean onPreferenceClick(Preference preference)
 			{
-				appfloodAds();
+				showAds();
 				return false;
 			}
 		});
-		Preference Paramip16 = findPreference("speedofbird5");
-		Paramip16.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener()
+		Preference speedofbird5 = findPreference("speedofbird5");
+		speedofbird5.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener()
 		{
 			public boolean onPreferenceClick(Preference preference)
 			{
-				appfloodAds();
+				showAds();
 				return false;
 			}
 		});
-		Preference Paramip17 = findPreference("speedofbird6");
-		Paramip17.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
+		Preference speedofbird6 = findPreference("speedofbird6");
+		speedofbird6.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
 
 			public boolean onPreferenceClick(Preference preference) {
 
-				appfloodAds();
+				showAds();
 				return false;
 			}
 		});
-		Preference Paramip18 = findPreference("speedofbird7");
-		Paramip18.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
+		Preference speedofbird7 = findPreference("speedofbird7");
+		speedofbird7.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
 
 			public boolean onPreferenceClick(Preference preference) {
              
-				appfloodAds();
+				showAds();
 				return false;
 			}
 		});
@@ -213,7 +213,7 @@ public class Settings extends PreferenceActivity implements
 	    });
 	}
 	// Shows a Unity ad, at most three times until the activity is stopped
-	public void appfloodAds()
+	public void showAds()
 	{
 		// Both check and increment run on the UI thread, so count needs no locking.
 		runOnUiThread(new Runnable()
@@ -257,7 +257,7 @@ public class Settings extends PreferenceActivity implements
 		super.onResume();
 	}
 
-	public void onSharedPreferenceChanged(SharedPreferences paramSharedPreferences, String paramString)
+	public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key)
 	{
 	
 	}
