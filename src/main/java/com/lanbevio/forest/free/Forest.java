@@ -49,11 +49,7 @@ public class Forest extends WallpaperService {
 
 		Boolean birdsw = true;
 
-		/**
-		 * Inside Engine, the bare name Paint as a value means this field. After new it still names
-		 * the android.graphics.Paint type, as on the next line.
-		 */
-		private final Paint Paint = new Paint();
+		private final Paint paint = new Paint();
 		private final Paint Paintcld = new Paint();
 		float birds = 0;
 		float birdl;
@@ -153,7 +149,7 @@ public class Forest extends WallpaperService {
 
 		private Bitmap background;
 		Bitmap deerhead, deerstand, xdeerstand;
-		private final Runnable mDrawWinterScene = new Runnable() {
+		private final Runnable mDrawScene = new Runnable() {
 			public void run() {
 				drawFrame();
 			}
@@ -245,7 +241,7 @@ public class Forest extends WallpaperService {
 			}
 
 			// Kept outside the try so it still runs when a recycle throws.
-			mHandler.removeCallbacks(mDrawWinterScene);
+			mHandler.removeCallbacks(mDrawScene);
 		}
 
 		@Override
@@ -291,7 +287,7 @@ public class Forest extends WallpaperService {
 			super.onSurfaceDestroyed(holder);
 			// Cleared so drawFrame stops reposting once the surface is gone.
 			mVisible = false;
-			mHandler.removeCallbacks(mDrawWinterScene);
+			mHandler.removeCallbacks(mDrawScene);
 		}
 
 		@Override
@@ -300,7 +296,7 @@ public class Forest extends WallpaperService {
 			// true. Showing restarts the loop; hiding cancels the pending frame.
 			mVisible = visible;
 			if (!visible) {
-				mHandler.removeCallbacks(mDrawWinterScene);
+				mHandler.removeCallbacks(mDrawScene);
 			} else {
 				drawFrame();
 			}
@@ -350,9 +346,9 @@ public class Forest extends WallpaperService {
 
 				// Removing first keeps at most one pending frame, because drawFrame is also called
 				// directly from the lifecycle callbacks.
-				mHandler.removeCallbacks(mDrawWinterScene);
+				mHandler.removeCallbacks(mDrawScene);
 				if (mVisible) {
-					mHandler.postDelayed(mDrawWinterScene, animationspeed);
+					mHandler.postDelayed(mDrawScene, animationspeed);
 				}
 			} catch (IllegalArgumentException e) {
 			}
@@ -443,15 +439,15 @@ public class Forest extends WallpaperService {
 			matrix.reset();
 			matrix.setScale(matwh, matht);
 
-			c.drawBitmap(background, matrix, Paint); // draw background
+			c.drawBitmap(background, matrix, paint); // draw background
 
 			// draw the second deer
 			if (c.getWidth() > c.getHeight()) {
 				c.drawBitmap(xdeerstand, (float) (c.getWidth() / 1.7),
-						(float) (c.getHeight() / 1.8), Paint);
+						(float) (c.getHeight() / 1.8), paint);
 			} else {
 				c.drawBitmap(xdeerstand, (float) (c.getWidth() / 2.1),
-						(float) (c.getHeight() / 1.6), Paint);
+						(float) (c.getHeight() / 1.6), paint);
 			}
 
 			// draw bird1
@@ -461,49 +457,49 @@ public class Forest extends WallpaperService {
 			// standing deer, which cover them. A bird hidden by its preference still moves in
 			// updateScene.
 			if (bird1enable) {
-				c.drawBitmap(bird1, birds1, birdh1, Paint);
+				c.drawBitmap(bird1, birds1, birdh1, paint);
 			}
 
 			// draw bird2
 
 			boolean bird2enable = prefs.getBoolean("bird2", true);
 			if (bird2enable) {
-				c.drawBitmap(bird2, birds2, birdh2, Paint);
+				c.drawBitmap(bird2, birds2, birdh2, paint);
 			}
 
 			// draw bird3
 
 			boolean bird3enable = prefs.getBoolean("bird3", true);
 			if (bird3enable) {
-				c.drawBitmap(bird3, birds3, birdh3, Paint);
+				c.drawBitmap(bird3, birds3, birdh3, paint);
 			}
 
 			// draw bird4
 
 			boolean bird4enable = prefs.getBoolean("bird4", true);
 			if (bird4enable) {
-				c.drawBitmap(bird4, birds4, birdh4, Paint);
+				c.drawBitmap(bird4, birds4, birdh4, paint);
 			}
 
 			// draw bird5
 
 			boolean bird5enable = prefs.getBoolean("bird5", true);
 			if (bird5enable) {
-				c.drawBitmap(bird5, birds5, birdh5, Paint);
+				c.drawBitmap(bird5, birds5, birdh5, paint);
 			}
 
 			// draw bird6
 
 			boolean bird6enable = prefs.getBoolean("bird6", true);
 			if (bird6enable) {
-				c.drawBitmap(bird6, birds6, birdh6, Paint);
+				c.drawBitmap(bird6, birds6, birdh6, paint);
 			}
 
 			// draw bird7
 
 			boolean bird7enable = prefs.getBoolean("bird7", true);
 			if (bird7enable) {
-				c.drawBitmap(bird7, birds7, birdh7, Paint);
+				c.drawBitmap(bird7, birds7, birdh7, paint);
 			}
 
 			// draw deer head and standing deer
@@ -515,23 +511,23 @@ public class Forest extends WallpaperService {
 				c.drawBitmap(deerhead,
 						(float) (c.getWidth() - deerhead.getWidth()),
 						(float) ((c.getHeight() - ((deerstand.getHeight()) * 2))),
-						Paint);
+						paint);
 				c.drawBitmap(deerstand,
 						(float) (c.getWidth() / 10),
 						(float) ((c.getHeight() - ((deerstand.getHeight()) + (deerstand
-								.getHeight() / 2)))), Paint);
+								.getHeight() / 2)))), paint);
 			} else {
 				c.drawBitmap(deerhead,
 						(float) (c.getWidth() - deerhead.getWidth()),
 						(float) (c.getHeight() - (deerstand.getHeight() * 1.5)),
-						Paint);
+						paint);
 				// In portrait, x = width/2 − 2 × sprite width, which is negative when the sprite
 				// is wider than a quarter of the canvas.
 				c.drawBitmap(deerstand,
 						(float) (c.getWidth() / 2)
 								- (float) (deerstand.getWidth() * 2),
 						(float) ((c.getHeight() - ((deerstand.getHeight()) + (deerstand
-								.getHeight() / 2)))), Paint);
+								.getHeight() / 2)))), paint);
 			}
 
 			// tap to fly random bird
@@ -592,7 +588,7 @@ public class Forest extends WallpaperService {
 				// below.
 				if (touchbirdenable) {
 					c.drawBitmap(birdrandom, touchX,
-							touchY - ((bird7.getHeight()) / 2), Paint);
+							touchY - ((bird7.getHeight()) / 2), paint);
 				}
 				// Pushes the tap far off so later updateScene hit tests miss it.
 				lastTouchY = -5000;
