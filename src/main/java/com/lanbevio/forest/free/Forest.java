@@ -264,8 +264,8 @@ public class Forest extends WallpaperService {
 
 			// drawScene resets this matrix to surface/background before it draws, so that is the
 			// scale actually used.
-			float matht = (float) ph / (float) height;
-			float matwh = (float) pw / (float) width;
+			float matht = ph / height;
+			float matwh = pw / width;
 
 			matrix.reset();
 			matrix.setScale(matwh, matht);
@@ -433,8 +433,8 @@ public class Forest extends WallpaperService {
 
 			// Stretches the background to fill the canvas without keeping its aspect. A 540x960
 			// bitmap on 1080x1920 gets scale 2 on both axes; on 1080x2400 the y scale is 2.5.
-			float matht = (float) cht / (float) ph;
-			float matwh = (float) cwth / (float) pw;
+			float matht = cht / ph;
+			float matwh = cwth / pw;
 
 			matrix.reset();
 			matrix.setScale(matwh, matht);
@@ -509,25 +509,25 @@ public class Forest extends WallpaperService {
 				// values derive from deerstand's height. A 200 px deerstand on a 1080 px landscape
 				// canvas puts the head at y 680 and the standing deer at 780.
 				c.drawBitmap(deerhead,
-						(float) (c.getWidth() - deerhead.getWidth()),
-						(float) ((c.getHeight() - ((deerstand.getHeight()) * 2))),
+						c.getWidth() - deerhead.getWidth(),
+						c.getHeight() - deerstand.getHeight() * 2,
 						paint);
 				c.drawBitmap(deerstand,
-						(float) (c.getWidth() / 10),
-						(float) ((c.getHeight() - ((deerstand.getHeight()) + (deerstand
-								.getHeight() / 2)))), paint);
+						c.getWidth() / 10,
+						c.getHeight() - (deerstand.getHeight() + deerstand
+								.getHeight() / 2), paint);
 			} else {
 				c.drawBitmap(deerhead,
-						(float) (c.getWidth() - deerhead.getWidth()),
+						c.getWidth() - deerhead.getWidth(),
 						(float) (c.getHeight() - (deerstand.getHeight() * 1.5)),
 						paint);
 				// In portrait, x = width/2 − 2 × sprite width, which is negative when the sprite
 				// is wider than a quarter of the canvas.
 				c.drawBitmap(deerstand,
-						(float) (c.getWidth() / 2)
-								- (float) (deerstand.getWidth() * 2),
-						(float) ((c.getHeight() - ((deerstand.getHeight()) + (deerstand
-								.getHeight() / 2)))), paint);
+						c.getWidth() / 2
+								- deerstand.getWidth() * 2,
+						c.getHeight() - (deerstand.getHeight() + deerstand
+								.getHeight() / 2), paint);
 			}
 
 			// tap to fly random bird
