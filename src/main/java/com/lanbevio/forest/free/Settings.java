@@ -51,7 +51,7 @@ public class Settings extends PreferenceActivity implements
 
 			public boolean onPreferenceClick(Preference preference) {
 
-				Intent intent = new Intent("android.intent.action.VIEW",Uri
+				Intent intent = new Intent(Intent.ACTION_VIEW,Uri
 						.parse("market://search?q=pub:Example Apps"));
 				startActivity(intent);
 				// Returning false leaves the click unconsumed, so default preference handling
@@ -192,7 +192,7 @@ public class Settings extends PreferenceActivity implements
 				public boolean onPreferenceClick(Preference preference) {
 
 					// Opens the store page for this app's own package.
-					Intent intent = new Intent("android.intent.action.VIEW",
+					Intent intent = new Intent(Intent.ACTION_VIEW,
 							Uri.parse("market://details?id=com.lanbevio.forest.free"));
 					startActivity(intent);
 					return false;
@@ -205,7 +205,7 @@ public class Settings extends PreferenceActivity implements
 	    	public boolean onPreferenceClick(Preference preference) {
 
 	    		// Opens the store page for the package without the ".free" suffix.
-	    		Intent intent = new Intent("android.intent.action.VIEW",
+	    		Intent intent = new Intent(Intent.ACTION_VIEW,
 	    				Uri.parse("market://details?id=com.lanbevio.forest"));
 	    		startActivity(intent);
 	    		return false;
