@@ -74,10 +74,14 @@ public class ForestHost {
 		}
 	}
 
+	/** The "settings" file that Settings writes and Forest reads. */
+	static SharedPreferences settingsFile() {
+		return RuntimeEnvironment.getApplication().getSharedPreferences("settings", Context.MODE_PRIVATE);
+	}
+
 	/** Saves key=value pairs in the "settings" file, as the Settings screen does. */
 	static void prefs(String pairs) {
-		SharedPreferences.Editor editor = RuntimeEnvironment.getApplication()
-				.getSharedPreferences("settings", Context.MODE_PRIVATE).edit();
+		SharedPreferences.Editor editor = settingsFile().edit();
 		for (String pair : pairs.split(",")) {
 			String[] kv = pair.split("=");
 			if (kv[1].equals("true") || kv[1].equals("false")) {
@@ -87,6 +91,11 @@ public class ForestHost {
 			}
 		}
 		editor.commit();
+	}
+
+	/** The x of this bird, 1 to 7. */
+	static float x(Forest.Engine engine, int bird) {
+		return ReflectionHelpers.getField(engine, "birds" + bird);
 	}
 
 	/** Clicks the preference with this key in the Settings list, as a finger on its row does. */
@@ -125,13 +134,12 @@ public class ForestHost {
 		save(display.frame, "target/forest.png");
 		System.out.println(display.frames + " frames drawn, " + engine.animationspeed
 				+ " ms apart; last frame in target/forest.png");
-		SharedPreferences settings = RuntimeEnvironment.getApplication()
-				.getSharedPreferences("settings", Context.MODE_PRIVATE);
+		SharedPreferences settings = settingsFile();
 		for (int i = 1; i <= 7; i++) {
 			System.out.printf("bird %d: %s, %s at (%.0f, %.0f), flying %s%n", i,
 					settings.getBoolean("bird" + i, true) ? "shows" : "hidden",
 					name(ReflectionHelpers.getField(engine, "birdselect" + i)),
-					(float) ReflectionHelpers.getField(engine, "birds" + i),
+					x(engine, i),
 					(float) ReflectionHelpers.getField(engine, "birdh" + i),
 					(boolean) ReflectionHelpers.getField(engine, "bird" + i + "wing") ? "right" : "left");
 		}

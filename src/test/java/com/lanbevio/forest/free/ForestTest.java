@@ -6,6 +6,7 @@ import static com.lanbevio.forest.free.ForestHost.nextFrame;
 import static com.lanbevio.forest.free.ForestHost.prefs;
 import static com.lanbevio.forest.free.ForestHost.start;
 import static com.lanbevio.forest.free.ForestHost.tap;
+import static com.lanbevio.forest.free.ForestHost.x;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -30,10 +31,6 @@ public class ForestTest {
 	// the placeholder colours of the background, the deer parts and bird sprite set 4
 	private static final int BACKGROUND = 0xff5b8c6a, HEAD = 0xff6d4c41, EAR = 0xffbcaaa4,
 			TAIL = 0xffffab91, SECOND_EAR = 0xff90a4ae, SECOND_TAIL = 0xffce93d8, SET4 = 0xffffffff;
-
-	private static float x(Forest.Engine engine, int bird) {
-		return ReflectionHelpers.getField(engine, "birds" + bird);
-	}
 
 	/** The x of each bird, at its number. */
 	private static float[] xs(Forest.Engine engine) {

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 	private final Context context = RuntimeEnvironment.getApplication();
-	private final SharedPreferences prefs = context.getSharedPreferences("settings", Context.MODE_PRIVATE);
+	private final SharedPreferences prefs = ForestHost.settingsFile();
 
 	@Test
 	public void opensFromTheWallpaperAndSavesWhatTheWallpaperReads() throws Exception {
