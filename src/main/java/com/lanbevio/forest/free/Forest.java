@@ -219,13 +219,16 @@ public class Forest extends WallpaperService {
 				bird5.recycle();
 				bird6.recycle();
 				bird7.recycle();
-				bird1b.recycle();
-				bird2b.recycle();
-				bird3b.recycle();
-				bird4b.recycle();
-				bird5b.recycle();
-				bird6b.recycle();
-				bird7b.recycle();
+				// Nothing assigns the bNb frames; skipping them lets the recycles below run.
+				if (bird1b != null) {
+					bird1b.recycle();
+					bird2b.recycle();
+					bird3b.recycle();
+					bird4b.recycle();
+					bird5b.recycle();
+					bird6b.recycle();
+					bird7b.recycle();
+				}
 				flipbird1.recycle();
 				flipbird2.recycle();
 				flipbird3.recycle();
